@@ -1,0 +1,18 @@
+// Stand-in for the ad SDK (no network): the native ad's media, a plain grey placeholder.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class MediaView extends View {
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setNativeAd(n nativeAd) {
+        setBackgroundColor(Color.GRAY);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK (no network): a banner size.
+package com.facebook.ads;
+
+public class f {
+    public static final f c = new f(50);
+
+    final int heightDp;
+
+    private f(int heightDp) {
+        this.heightDp = heightDp;
+    }
+}

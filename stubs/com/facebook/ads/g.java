@@ -1,0 +1,23 @@
+// Stand-in for the ad SDK (no network): a banner view that shows a plain placeholder once loaded.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class g extends TextView implements a_2 {
+
+    public g(Context context, String placementId, f size) {
+        super(context);
+        setHeight(Math.round(size.heightDp * context.getResources().getDisplayMetrics().density));
+        setGravity(Gravity.CENTER);
+    }
+
+    // loads the banner
+    public void a() {
+        setBackgroundColor(Color.LTGRAY);
+        setTextColor(Color.BLACK);
+        setText("Stand-in banner ad");
+    }
+}
