@@ -67,6 +67,13 @@ public class StatusReaderTest {
         return ((TextView) reader.findViewById(R.id.read_status)).getText().toString();
     }
 
+    private static void swipe(status_read_actvt reader, float fromX, float toX) {
+        ViewPager pager = reader.findViewById(R.id.king_peg_status);
+        long now = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, 100, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, toX, 100, 0));
+    }
+
     private static Intent chosen(status_read_actvt reader) {
         Intent chooser = shadowOf(reader).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -108,10 +115,7 @@ public class StatusReaderTest {
         reader.previousButton.performClick();
         assertEquals(bundled.get(0), shown(reader));
 
-        ViewPager pager = reader.findViewById(R.id.king_peg_status);
-        long now = SystemClock.uptimeMillis();
-        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 100, 0));
-        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 50, 100, 0));
+        swipe(reader, 300, 50);
         assertEquals(bundled.get(1), shown(reader));
         assertEquals(1, reader.currentPosition);
 
@@ -173,7 +177,7 @@ public class StatusReaderTest {
     }
 
     @Test
-    public void seventhClickShowsInterstitialAndBackClosesScreens() {
+    public void seventhClickOrPageChangeShowsInterstitialAndBackClosesScreens() {
         status_read_actvt reader = tap(0);
         for (int click = 1; click <= 6; click++) {
             reader.nextButton.performClick();
@@ -185,6 +189,12 @@ public class StatusReaderTest {
         assertEquals(0, reader.clickCount);
         assertEquals(1, reader.pageChangeCount);
         assertEquals(bundled.get(7), shown(reader));
+
+        for (int page = 1; page <= 6; page++) {
+            swipe(reader, 50, 300);
+        }
+        assertEquals(bundled.get(1), shown(reader));
+        assertEquals(0, reader.pageChangeCount);
 
         reader.onBackPressed();
         assertTrue(reader.isFinishing());
