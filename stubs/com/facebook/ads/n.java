@@ -12,7 +12,6 @@ import java.util.List;
 
 public class n implements a_2 {
     private d listener;
-    private List<View> clickableViews;
 
     public n(Context context, String placementId) {
     }
@@ -55,13 +54,11 @@ public class n implements a_2 {
         view.setImageDrawable(icon);
     }
 
-    // registers the views that take clicks
+    // registers the views that take clicks; the stand-in has no clicks to track
     public void a(View view, List<View> clickableViews) {
-        this.clickableViews = clickableViews;
     }
 
     // unregisters them
     public void u() {
-        clickableViews = null;
     }
 }
