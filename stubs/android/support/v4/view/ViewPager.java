@@ -10,20 +10,16 @@ import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
 
-    // page change listener
-    public interface f {
-        // scrolled
-        void a(int position, float positionOffset, int positionOffsetPixels);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        // page selected
-        void a(int position);
+        void onPageSelected(int position);
 
-        // scroll state changed
-        void b(int state);
+        void onPageScrollStateChanged(int state);
     }
 
-    private q adapter;
-    private f listener;
+    private PagerAdapter adapter;
+    private OnPageChangeListener listener;
     private int current;
     private Object page;
     private float downX;
@@ -32,16 +28,16 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(q adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         current = 0;
-        if (adapter.a() > 0) {
-            page = adapter.a(this, 0);
+        if (adapter.getCount() > 0) {
+            page = adapter.instantiateItem(this, 0);
         }
     }
 
     public void setCurrentItem(int item) {
-        int count = adapter.a();
+        int count = adapter.getCount();
         if (count == 0) {
             return;
         }
@@ -49,15 +45,15 @@ public class ViewPager extends FrameLayout {
         if (item == current) {
             return;
         }
-        adapter.a(this, current, page);
+        adapter.destroyItem(this, current, page);
         current = item;
-        page = adapter.a(this, item);
+        page = adapter.instantiateItem(this, item);
         if (listener != null) {
-            listener.a(item);
+            listener.onPageSelected(item);
         }
     }
 
-    public void setOnPageChangeListener(f listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         this.listener = listener;
     }
 

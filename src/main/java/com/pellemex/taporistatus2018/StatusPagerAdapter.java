@@ -1,8 +1,8 @@
 package com.pellemex.taporistatus2018;
 
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.q;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Pager adapter that shows one status text per page, with the same list and positions as the main
  * list.
  */
-public class StatusPagerAdapter extends q {
+public class StatusPagerAdapter extends PagerAdapter {
     private final Context context;
     private final ArrayList<StatusItem> statuses;
     public StatusPagerAdapter(Context context, ArrayList<StatusItem> statuses) {
@@ -23,9 +23,8 @@ public class StatusPagerAdapter extends q {
         this.statuses = statuses;
     }
 
-    // number of pages
     @Override
-    public int a() {
+    public int getCount() {
 
 
         // The list must not be null; the reader screen passes MainActivity's static list.
@@ -35,17 +34,15 @@ public class StatusPagerAdapter extends q {
 
     }
 
-    // whether the page view belongs to the given object
     @Override
-    public boolean a(View v, Object obj) {
+    public boolean isViewFromObject(View v, Object obj) {
         // Matches because the view created for a page is itself returned as that page's key
         // object.
         return v == obj;
     }
 
-    // creates the page for the given position
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View itemView = inflater.inflate(R.layout.king_sttaus_item,
                 container, false);
@@ -59,9 +56,8 @@ public class StatusPagerAdapter extends q {
         return itemView;
     }
 
-    // removes the page view from the pager
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((RelativeLayout) object);
     }
 }

@@ -9,6 +9,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -164,13 +166,13 @@ public class StatusStart extends AppCompatActivity {
     /**
      * The builder is returned unshown; the caller decides when to display it.
      */
-    public android.support.v7.app.b.a buildNoInternetDialog(Context context)
+    public AlertDialog.Builder buildNoInternetDialog(Context context)
 
     {
-        android.support.v7.app.b.a builder = new android.support.v7.app.b.a(context);
-        builder.a("No Internet connection.");
-        builder.b("You have no internet connection");
-        builder.a("Ok", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("No Internet connection.");
+        builder.setMessage("You have no internet connection");
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 dialog.dismiss();
@@ -203,7 +205,7 @@ public class StatusStart extends AppCompatActivity {
         boolean ab = isNetworkAvailable(this);
         if (ab == false)
         {
-            buildNoInternetDialog(this).c();
+            buildNoInternetDialog(this).show();
         }
 
         else
@@ -212,7 +214,7 @@ public class StatusStart extends AppCompatActivity {
 
 
         // check permission
-        if (android.support.v4.a.a_2.a(StatusStart.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(StatusStart.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED)
         {
             // The request code 555 must match the check in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(StatusStart.this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},555);

@@ -136,15 +136,15 @@ public class status_read_actvt extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    class PageChangeListener implements ViewPager.f {
+    class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void a(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
-        // a new page was selected; shows the interstitial every seventh change
+        // shows the interstitial every seventh change
         @Override
-        public void a(int position) {
+        public void onPageSelected(int position) {
             currentPosition = position;
 
             pageChangeCount++;
@@ -167,7 +167,7 @@ public class status_read_actvt extends AppCompatActivity {
         }
 
         @Override
-        public void b(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }
