@@ -8,12 +8,12 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.c;
-import com.facebook.ads.f;
-import com.facebook.ads.g;
-import com.facebook.ads.i;
-import com.facebook.ads.k;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import java.util.ArrayList;
 
@@ -29,14 +29,14 @@ public class MainActivity extends AppCompatActivity {
     int selectedPosition;
     DataAdapter dataAdapter = null;
 
-    private i interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
         // Shows the interstitial if it has loaded; its dismissal callback then finishes the
         // activity, so back always ends up closing this screen.
-        if (interstitialAd.b()){
-            interstitialAd.c();
+        if (interstitialAd.isAdLoaded()){
+            interstitialAd.show();
         } else {
             finish();
         }
@@ -58,10 +58,10 @@ public class MainActivity extends AppCompatActivity {
             dataAdapter.open();
 
         /*ADS*/
-        g bannerAd = new g(this, this.getString(R.string.fb_banner), f.c);
+        AdView bannerAd = new AdView(this, this.getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) this.findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
-        bannerAd.a();
+        bannerAd.loadAd();
 
         /*ADS*/
             statusList = new ArrayList<StatusItem>();
@@ -73,9 +73,9 @@ public class MainActivity extends AppCompatActivity {
             listView.setAdapter(listAdapter);
             listView.setOnItemClickListener(new ItemClickListener());
 
-            interstitialAd = new i(this, this.getString(R.string.fb_intersial));
-            interstitialAd.a(new AdListener());
-            interstitialAd.a();
+            interstitialAd = new InterstitialAd(this, this.getString(R.string.fb_intersial));
+            interstitialAd.setAdListener(new AdListener());
+            interstitialAd.loadAd();
         }
 
 
@@ -100,35 +100,34 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    class AdListener implements k {
+    class AdListener implements InterstitialAdListener {
         @Override
-        public void a(a_2 ad) {
+        public void onAdClicked(Ad ad) {
 
         }
 
         @Override
-        public void a(a_2 ad, c adError) {
+        public void onError(Ad ad, AdError adError) {
 
         }
 
         @Override
-        public void b(a_2 ad) {
+        public void onAdLoaded(Ad ad) {
 
         }
 
         @Override
-        public void c(a_2 ad) {
+        public void onInterstitialDisplayed(Ad ad) {
 
         }
 
         @Override
-        public void d(a_2 ad) {
+        public void onLoggingImpression(Ad ad) {
 
         }
 
-        // closes the screen once the interstitial is dismissed
         @Override
-        public void e(a_2 ad) {
+        public void onInterstitialDismissed(Ad ad) {
             finish();
 
         }

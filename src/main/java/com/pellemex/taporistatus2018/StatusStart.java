@@ -21,12 +21,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.a_2;
-import com.facebook.ads.b;
-import com.facebook.ads.c;
-import com.facebook.ads.d;
-import com.facebook.ads.n;
+import com.facebook.ads.NativeAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,34 +34,33 @@ import java.util.List;
 public class StatusStart extends AppCompatActivity {
 
 
-    private n nativeAd;
+    private NativeAd nativeAd;
 
     /**
      * Creates the native ad, registers its load callbacks and starts loading; the layout is filled
      * in the load callback, not here.
      */
     private void loadNativeAd() {
-        nativeAd = new n(this, getString(R.string.fb_native));
+        nativeAd = new NativeAd(this, getString(R.string.fb_native));
 
-        nativeAd.a(new d() {
+        nativeAd.setAdListener(new AdListener() {
 
             @Override
-            public void a(a_2 ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void a(a_2 ad, c error) {
+            public void onError(Ad ad, AdError error) {
 
             }
 
-            // fills the native ad layout once the ad is loaded
             @Override
-            public void b(a_2 ad) {
+            public void onAdLoaded(Ad ad) {
                     // nativeAd is always set before loading starts, so this check does not skip
                     // anything here.
                     if (nativeAd != null) {
-                        nativeAd.u();
+                        nativeAd.unregisterView();
                     }
 
                     adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
@@ -82,20 +81,20 @@ public class StatusStart extends AppCompatActivity {
                     Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
 
 
-                    nativeAdTitle.setText(nativeAd.g());
-                    nativeAdSocialContext.setText(nativeAd.j());
-                    nativeAdBody.setText(nativeAd.h());
-                    nativeAdCallToAction.setText(nativeAd.i());
+                    nativeAdTitle.setText(nativeAd.getAdTitle());
+                    nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+                    nativeAdBody.setText(nativeAd.getAdBody());
+                    nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
 
 
-                    n.a(nativeAd.e(), nativeAdIcon);
+                    NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), nativeAdIcon);
 
 
                     nativeAdMedia.setNativeAd(nativeAd);
 
 
                     LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-                    b adChoicesView = new b(StatusStart.this, nativeAd, true);
+                    AdChoicesView adChoicesView = new AdChoicesView(StatusStart.this, nativeAd, true);
                     // Each successful load adds another ad view and another choices view to the
                     // containers.
                     adChoicesContainer.addView(adChoicesView);
@@ -106,18 +105,18 @@ public class StatusStart extends AppCompatActivity {
 
                     // Registers the whole container, while only the title and call-to-action views
                     // are listed as clickable.
-                    nativeAd.a(adContainer, clickableViews);
+                    nativeAd.registerViewForInteraction(adContainer, clickableViews);
             }
 
             @Override
-            public void d(a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
 
 
         // Loading starts only after the listener is set, so no callback is missed.
-        nativeAd.c();
+        nativeAd.loadAd();
     }
 
     private LinearLayout adView;

@@ -16,12 +16,11 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.c;
-import com.facebook.ads.f;
-import com.facebook.ads.g;
-import com.facebook.ads.i;
-import com.facebook.ads.k;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
 
 import java.util.List;
 
@@ -40,9 +39,9 @@ public class status_read_actvt extends AppCompatActivity {
     int clickCount;
     int pageChangeCount = 0;
 
-    private g bannerAd;
-    private i interstitialAd;
-    private i exitAd;
+    private AdView bannerAd;
+    private InterstitialAd interstitialAd;
+    private InterstitialAd exitAd;
 
 
 
@@ -50,8 +49,8 @@ public class status_read_actvt extends AppCompatActivity {
     public void onBackPressed() {
         // The exit ad's dismissal finishes the activity, so back closes the screen whether or not
         // the ad is shown.
-        if (exitAd.b()) {
-            exitAd.c();
+        if (exitAd.isAdLoaded()) {
+            exitAd.show();
         } else {
             finish();
         }
@@ -63,21 +62,21 @@ public class status_read_actvt extends AppCompatActivity {
         setContentView(R.layout.king_read_status);
 
         /*ADS*/
-        bannerAd = new g(this, this.getString(R.string.fb_banner), f.c);
+        bannerAd = new AdView(this, this.getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) this.findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
-        bannerAd.a();
+        bannerAd.loadAd();
 
 
-        interstitialAd = new i(this, this.getString(R.string.fb_intersial));
-        interstitialAd.a(new InterstitialAdListener());
-        interstitialAd.a();
+        interstitialAd = new InterstitialAd(this, this.getString(R.string.fb_intersial));
+        interstitialAd.setAdListener(new InterstitialAdListener());
+        interstitialAd.loadAd();
 
         // Separate from interstitialAd so the exit ad can be ready for back even after the paging
         // ad has been used.
-        exitAd = new i(this, this.getString(R.string.fb_intersial));
-        exitAd.a(new ExitAdListener());
-        exitAd.a();
+        exitAd = new InterstitialAd(this, this.getString(R.string.fb_intersial));
+        exitAd.setAdListener(new ExitAdListener());
+        exitAd.loadAd();
 
         /*ADS*/
 
@@ -152,10 +151,10 @@ public class status_read_actvt extends AppCompatActivity {
             // At the seventh change the ad is shown if ready, or a new load starts; both counters
             // then restart from zero.
             if (pageChangeCount >= 7) {
-                if (interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
                 } else {
-                    interstitialAd.a();
+                    interstitialAd.loadAd();
                 }
                 // Clears the button counter too, so page swipes and button clicks do not add up to
                 // two quick ads.
@@ -255,10 +254,10 @@ public class status_read_actvt extends AppCompatActivity {
             // Next and previous each count a click, and the page change they cause also counts in
             // pageChangeCount, so each click advances both counters.
             if (clickCount >= 7) {
-                if (interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
                 } else {
-                    interstitialAd.a();
+                    interstitialAd.loadAd();
                 }
                 clickCount = 0;
                 pageChangeCount = 0;
@@ -280,10 +279,10 @@ public class status_read_actvt extends AppCompatActivity {
         public void onClick(View view) {
             clickCount++;
             if (clickCount >= 7) {
-                if (interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
                 } else {
-                    interstitialAd.a();
+                    interstitialAd.loadAd();
                 }
                 clickCount = 0;
                 pageChangeCount = 0;
@@ -299,74 +298,72 @@ public class status_read_actvt extends AppCompatActivity {
     }
 
 
-    class InterstitialAdListener implements k {
+    class InterstitialAdListener implements com.facebook.ads.InterstitialAdListener {
 
 
         @Override
-        public void a(a_2 ad) {
+        public void onAdClicked(Ad ad) {
 
         }
 
         @Override
-        public void a(a_2 ad, c adError) {
+        public void onError(Ad ad, AdError adError) {
 
         }
 
         @Override
-        public void b(a_2 ad) {
+        public void onAdLoaded(Ad ad) {
 
         }
 
         @Override
-        public void c(a_2 ad) {
+        public void onInterstitialDisplayed(Ad ad) {
 
         }
 
         @Override
-        public void d(a_2 ad) {
+        public void onLoggingImpression(Ad ad) {
 
         }
 
-        // reloads the interstitial after it was dismissed
         @Override
-        public void e(a_2 ad) {
+        public void onInterstitialDismissed(Ad ad) {
             // Starts the next load at once, so the following seventh action usually finds an ad
             // ready.
-            interstitialAd.a();
+            interstitialAd.loadAd();
         }
     }
 
-    class ExitAdListener implements k {
+    class ExitAdListener implements com.facebook.ads.InterstitialAdListener {
 
 
         @Override
-        public void a(a_2 ad) {
+        public void onAdClicked(Ad ad) {
 
         }
 
         @Override
-        public void a(a_2 ad, c adError) {
+        public void onError(Ad ad, AdError adError) {
 
         }
 
         @Override
-        public void b(a_2 ad) {
+        public void onAdLoaded(Ad ad) {
 
         }
 
         @Override
-        public void c(a_2 ad) {
+        public void onInterstitialDisplayed(Ad ad) {
 
         }
 
         @Override
-        public void d(a_2 ad) {
+        public void onLoggingImpression(Ad ad) {
 
         }
 
-        // closes the screen once the exit ad is dismissed
         @Override
-        public void e(a_2 ad) {
+        public void onInterstitialDismissed(Ad ad) {
             // Finishing here completes the back press that showed this ad.
             finish();
 

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK (no network): what every ad is.
 package com.facebook.ads;
 
-public interface a_2 {
+public interface Ad {
 }

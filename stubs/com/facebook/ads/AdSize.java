@@ -1,12 +1,12 @@
 // Stand-in for the ad SDK (no network): a banner size.
 package com.facebook.ads;
 
-public class f {
-    public static final f c = new f(50);
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
 
     final int heightDp;
 
-    private f(int heightDp) {
+    private AdSize(int heightDp) {
         this.heightDp = heightDp;
     }
 }

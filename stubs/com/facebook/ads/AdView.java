@@ -6,16 +6,15 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class g extends TextView implements a_2 {
+public class AdView extends TextView implements Ad {
 
-    public g(Context context, String placementId, f size) {
+    public AdView(Context context, String placementId, AdSize size) {
         super(context);
         setHeight(Math.round(size.heightDp * context.getResources().getDisplayMetrics().density));
         setGravity(Gravity.CENTER);
     }
 
-    // loads the banner
-    public void a() {
+    public void loadAd() {
         setBackgroundColor(Color.LTGRAY);
         setTextColor(Color.BLACK);
         setText("Stand-in banner ad");

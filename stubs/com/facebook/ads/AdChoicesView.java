@@ -4,9 +4,9 @@ package com.facebook.ads;
 import android.content.Context;
 import android.widget.TextView;
 
-public class b extends TextView {
+public class AdChoicesView extends TextView {
 
-    public b(Context context, n nativeAd, boolean expandable) {
+    public AdChoicesView(Context context, NativeAd nativeAd, boolean expandable) {
         super(context);
         setText("AdChoices");
     }
