@@ -55,11 +55,11 @@ public class DataAdapter {
 
     public List<StatusItem> getStatuses() {
 
-        List<StatusItem> lables = new ArrayList<StatusItem>();
+        List<StatusItem> statuses = new ArrayList<StatusItem>();
         // Replaces the handle from open() with a writable one from the helper, although only a
         // query is run.
         database = helper.getWritableDatabase();
-        StatusItem categorys = null;
+        StatusItem status = null;
         String selectQuery = "SELECT * FROM " + DATABASE_TABLE;
 
         Cursor cursor = database.rawQuery(selectQuery, null);
@@ -72,15 +72,15 @@ public class DataAdapter {
             do {
 
                 // Relies on the column order: column 0 is the integer id and column 1 the text.
-                categorys = new StatusItem(cursor.getInt(0), cursor.getString(1));
+                status = new StatusItem(cursor.getInt(0), cursor.getString(1));
 
-                lables.add(categorys);
+                statuses.add(status);
             } while (cursor.moveToNext());
         }
 
         cursor.close();
 
-        // returning lables
-        return lables;
+        // returning statuses
+        return statuses;
     }
 }

@@ -28,7 +28,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 
         // DB_PATH is static, so each new helper overwrites it for all instances with this app's
         // databases folder.
-        if(Build.VERSION.SDK_INT >= 17){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
             DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
         }else{
             DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";

@@ -35,11 +35,11 @@ public class StatusListAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         // Each row is inflated anew; the recycled view passed in is not reused.
-        View gridView = View.inflate(context, R.layout.king_status_list_item, null);
+        View rowView = View.inflate(context, R.layout.king_status_list_item, null);
         // Only "\n" is removed, e.g. "a\nb" becomes "ab"; a "\r" stays.
         String text = statuses.get(i).getText().replaceAll("\n","");
-        TextView textLabel = (TextView) gridView.findViewById(R.id.king_status_text);
+        TextView textLabel = (TextView) rowView.findViewById(R.id.king_status_text);
         textLabel.setText(text);
-        return gridView;
+        return rowView;
     }
 }

@@ -201,8 +201,7 @@ public class StatusStart extends AppCompatActivity {
 
         // Without a connection only the dialog is shown; no permission request is made and no
         // native ad is loaded.
-        boolean ab = isNetworkAvailable(this);
-        if (ab == false)
+        if (!isNetworkAvailable(this))
         {
             buildNoInternetDialog(this).show();
         }
