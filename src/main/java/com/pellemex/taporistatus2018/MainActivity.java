@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
 
         /*ADS*/
         AdView bannerAd = new AdView(this, this.getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) this.findViewById(R.id.banner_container);
+        LinearLayout adContainer = this.findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
 
@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
             // The fresh list built just above is discarded; only the list returned from the
             // database is kept.
             statusList = (ArrayList<StatusItem>) dataAdapter.getStatuses();
-            listView = (ListView) findViewById(R.id.king_of_list_status);
+            listView = findViewById(R.id.king_of_list_status);
             listAdapter = new StatusListAdapter(getApplicationContext(), statusList);
             listView.setAdapter(listAdapter);
             listView.setOnItemClickListener(new ItemClickListener());

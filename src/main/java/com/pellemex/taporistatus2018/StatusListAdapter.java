@@ -38,7 +38,7 @@ public class StatusListAdapter extends BaseAdapter {
         View rowView = View.inflate(context, R.layout.king_status_list_item, null);
         // Only "\n" is removed, e.g. "a\nb" becomes "ab"; a "\r" stays.
         String text = statuses.get(i).getText().replaceAll("\n","");
-        TextView textLabel = (TextView) rowView.findViewById(R.id.king_status_text);
+        TextView textLabel = rowView.findViewById(R.id.king_status_text);
         textLabel.setText(text);
         return rowView;
     }

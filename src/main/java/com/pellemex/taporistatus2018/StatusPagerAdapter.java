@@ -45,7 +45,7 @@ public class StatusPagerAdapter extends PagerAdapter {
         View itemView = inflater.inflate(R.layout.king_sttaus_item,
                 container, false);
 
-        TextView textLabel = (TextView) itemView.findViewById(R.id.read_status);
+        TextView textLabel = itemView.findViewById(R.id.read_status);
         textLabel.setText(statuses.get(position).getText());
 
         // The page must be added to the container here, since the pager does not add it itself.

@@ -63,7 +63,7 @@ public class StatusStart extends AppCompatActivity {
                         nativeAd.unregisterView();
                     }
 
-                    adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                    adContainer = findViewById(R.id.native_ad_container);
 
 
                     LayoutInflater inflater = LayoutInflater.from(StatusStart.this);
@@ -73,12 +73,12 @@ public class StatusStart extends AppCompatActivity {
                     adContainer.addView(adView);
 
 
-                    ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
-                    TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                    MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-                    TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                    TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-                    Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+                    ImageView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+                    TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                    MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                    TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                    TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+                    Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
 
                     nativeAdTitle.setText(nativeAd.getAdTitle());
@@ -93,7 +93,7 @@ public class StatusStart extends AppCompatActivity {
                     nativeAdMedia.setNativeAd(nativeAd);
 
 
-                    LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+                    LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
                     AdChoicesView adChoicesView = new AdChoicesView(StatusStart.this, nativeAd, true);
                     // Each successful load adds another ad view and another choices view to the
                     // containers.

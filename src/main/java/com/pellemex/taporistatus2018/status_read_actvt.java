@@ -63,7 +63,7 @@ public class status_read_actvt extends AppCompatActivity {
 
         /*ADS*/
         bannerAd = new AdView(this, this.getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) this.findViewById(R.id.banner_container);
+        LinearLayout adContainer = this.findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
 
@@ -81,13 +81,13 @@ public class status_read_actvt extends AppCompatActivity {
         /*ADS*/
 
         currentPosition = getIntent().getIntExtra("postion", 0);
-        pager = (ViewPager) findViewById(R.id.king_peg_status);
-        previousButton = (Button) findViewById(R.id.king_ic_PRE);
-        shareButton = (Button) findViewById(R.id.king_ic_SHARE);
-        copyButton = (Button) findViewById(R.id.king_ic_COPY);
-        nextButton = (Button) findViewById(R.id.king_ic_NEXT);
-        facebookButton = (Button) findViewById(R.id.king_ic_FB);
-        whatsappButton = (Button) findViewById(R.id.king_ic_WPS);
+        pager = findViewById(R.id.king_peg_status);
+        previousButton = findViewById(R.id.king_ic_PRE);
+        shareButton = findViewById(R.id.king_ic_SHARE);
+        copyButton = findViewById(R.id.king_ic_COPY);
+        nextButton = findViewById(R.id.king_ic_NEXT);
+        facebookButton = findViewById(R.id.king_ic_FB);
+        whatsappButton = findViewById(R.id.king_ic_WPS);
 
         // Depends on MainActivity.statusList already being loaded; this screen makes no query of
         // its own.
